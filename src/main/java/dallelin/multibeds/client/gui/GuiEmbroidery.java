@@ -667,7 +667,7 @@ public class GuiEmbroidery extends class_437
 							{
 								selectedWidgetList.method_25396().remove(selectedWidget);
 								selectedWidgetList.method_25313(null);
-								EmbroideryHelper.unfavorite(selectedWidget.id);
+								EmbroideryHelper.unfavorite((selectedWidget instanceof WidgetEntryArt ? "inc:" : "per:") + selectedWidget.id);
 							}
 							else
 							{
