@@ -1,0 +1,47 @@
+package dallelin.multibeds.common.block;
+
+import net.minecraft.class_1309;
+import net.minecraft.class_1799;
+import net.minecraft.class_1922;
+import net.minecraft.class_1937;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2343;
+import net.minecraft.class_2399;
+import net.minecraft.class_2586;
+import net.minecraft.class_2680;
+import net.minecraft.class_4970;
+
+import dallelin.multibeds.common.tileentity.TileEntityLadder;
+
+public class BlockLadderBase extends class_2399 implements class_2343
+{
+	public BlockLadderBase(class_4970.class_2251 settings)
+	{
+		super(settings);
+	}
+
+	@Override
+	public class_2586 method_10123(class_1922 world)
+	{
+		// Its texture comes from the item's BlockEntityTag, which the block item copies in.
+		return new TileEntityLadder();
+	}
+
+	@Override
+	public void method_9567(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 stack)
+	{
+		super.method_9567(world, pos, state, placer, stack);
+		// The ladders above and below become top, middle or bottom pieces.
+		BlockMultiBedBase.refresh(world, pos);
+		BlockMultiBedBase.refresh(world, pos.method_10084());
+		BlockMultiBedBase.refresh(world, pos.method_10074());
+	}
+
+	@Override
+	public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 block, class_2338 fromPos, boolean notify)
+	{
+		super.method_9612(state, world, pos, block, fromPos, notify);
+		BlockMultiBedBase.refresh(world, pos);
+	}
+}

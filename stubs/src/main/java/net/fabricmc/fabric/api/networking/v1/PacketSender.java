@@ -1,0 +1,11 @@
+// Stand-in for Fabric API (fabric-networking-api-v1 PacketSender): sends a packet back the way one came.
+package net.fabricmc.fabric.api.networking.v1;
+
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+
+@FunctionalInterface
+public interface PacketSender
+{
+	void sendPacket(class_2960 channel, class_2540 buf);
+}
