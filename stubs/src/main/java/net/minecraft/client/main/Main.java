@@ -32,27 +32,13 @@ import dallelin.core.common.tileentity.IExtraRenderDataProvider;
 
 public class Main
 {
+	private static boolean started;
+
 	public static void main(String[] args) throws Exception
 	{
-		JsonObject entrypoints = JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("entrypoints");
-		// An entry is a class name or {"value": name}.
-		for (String key : new String[] { "main", "client" })
-			for (JsonElement entry : entrypoints.getAsJsonArray(key))
-			{
-				Object init = Class.forName((entry.isJsonObject() ? entry.getAsJsonObject().get("value") : entry).getAsString()).getDeclaredConstructor().newInstance();
-				if (key.equals("main"))
-					((ModInitializer) init).onInitialize();
-				else
-					((ClientModInitializer) init).onInitializeClient();
-			}
-
-		MinecraftServer server = new MinecraftServer();
-		class_1937 world = new class_1937(server);
-		class_746 player = new class_746(server, world);
-		player.field_7503.field_7477 = false;
-		player.method_5814(0.5, 64, -1.5);
-		class_310 client = new class_310();
-		client.field_1724 = player;
+		class_746 player = start();
+		class_1937 world = player.method_5770();
+		class_310 client = class_310.method_1551();
 
 		class_2338 ground = new class_2338(0, 63, 0);
 		class_2338 bed = ground.method_10084();
@@ -81,13 +67,41 @@ public class Main
 		}
 	}
 
-	private static class_1799 item(String name)
+	// Calls the entrypoints once, as Fabric Loader would, then makes a new server, world, player and client.
+	public static class_746 start() throws Exception
+	{
+		if (!started)
+		{
+			started = true;
+			JsonObject entrypoints = JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("entrypoints");
+			// An entry is a class name or {"value": name}.
+			for (String key : new String[] { "main", "client" })
+				for (JsonElement entry : entrypoints.getAsJsonArray(key))
+				{
+					Object init = Class.forName((entry.isJsonObject() ? entry.getAsJsonObject().get("value") : entry).getAsString()).getDeclaredConstructor().newInstance();
+					if (key.equals("main"))
+						((ModInitializer) init).onInitialize();
+					else
+						((ClientModInitializer) init).onInitializeClient();
+				}
+		}
+
+		MinecraftServer server = new MinecraftServer();
+		class_746 player = new class_746(server, new class_1937(server));
+		player.field_7503.field_7477 = false;
+		player.method_5814(0.5, 64, -1.5);
+		class_310 client = new class_310();
+		client.field_1724 = player;
+		return player;
+	}
+
+	public static class_1799 item(String name)
 	{
 		return new class_1799(class_2378.field_11142.method_10223(new class_2960("multibeds", name)));
 	}
 
 	// Held in the main hand, used on the block's top face.
-	private static void use(class_746 player, class_1937 world, class_1799 stack, class_2338 pos)
+	public static void use(class_746 player, class_1937 world, class_1799 stack, class_2338 pos)
 	{
 		player.method_6122(class_1268.field_5808, stack);
 		player.field_13974.method_14262(player, world, stack, class_1268.field_5808, new class_3965(class_2350.field_11036, pos));
