@@ -8,13 +8,26 @@ public interface class_1087
 {
 	List<class_777> method_4707(class_2680 state, class_2350 face, Random random);
 
-	boolean method_4708();
+	// Stand-in defaults: ambient occlusion, no depth, side lit, not built in.
+	default boolean method_4708()
+	{
+		return true;
+	}
 
-	boolean method_4712();
+	default boolean method_4712()
+	{
+		return false;
+	}
 
-	boolean method_24304();
+	default boolean method_24304()
+	{
+		return true;
+	}
 
-	boolean method_4713();
+	default boolean method_4713()
+	{
+		return false;
+	}
 
 	class_1058 method_4711();
 

@@ -30,30 +30,6 @@ public class class_1093 implements class_1087
 	}
 
 	@Override
-	public boolean method_4708()
-	{
-		return true;
-	}
-
-	@Override
-	public boolean method_4712()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean method_24304()
-	{
-		return true;
-	}
-
-	@Override
-	public boolean method_4713()
-	{
-		return false;
-	}
-
-	@Override
 	public class_1058 method_4711()
 	{
 		return field_5416;

@@ -15,8 +15,9 @@ public class class_1661 implements class_1263
 	// The stack goes whole into the first empty slot (no merging with like stacks in the stand-in).
 	public boolean method_7394(class_1799 stack)
 	{
-		int slot = field_7547.indexOf(class_1799.field_8037);
-		if (stack.method_7960() || slot < 0) return false;
+		int slot = 0;
+		while (slot < field_7547.size() && !field_7547.get(slot).method_7960()) slot++;
+		if (stack.method_7960() || slot == field_7547.size()) return false;
 		field_7547.set(slot, stack.method_7972());
 		stack.method_7939(0);
 		return true;

@@ -3,7 +3,8 @@ package net.minecraft;
 
 public class class_1802
 {
-	public static final class_1792 field_8162 = block(class_2246.field_10124, null);
+	// The game's AirBlockItem is a plain item, not a block item.
+	public static final class_1792 field_8162 = register(class_2246.field_10124, new class_1792(new class_1792.class_1793()));
 	public static final class_1792 field_8118 = block(class_2246.field_10161, class_1761.field_7931);
 	public static final class_1792 field_8280 = block(class_2246.field_10033, class_1761.field_7931);
 	public static final class_1792 field_8772 = block(class_2246.field_10083, class_1761.field_7928);

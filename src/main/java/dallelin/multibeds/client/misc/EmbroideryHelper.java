@@ -216,17 +216,10 @@ public class EmbroideryHelper
 		INSTANCE.favorites.put(key, ItemEmbroideryThread.compressArtWork(indices).getValue());
 	}
 	
-	/**
-	 * The favourites list calls this with the entry's id, which lacks its prefix, so both
-	 * prefixed keys are tried when the key itself is not there.
-	 */
+	/** key is prefixed as favorite's. */
 	public static void unfavorite(String key)
 	{
-		if (INSTANCE.favorites.remove(key) == null)
-		{
-			INSTANCE.favorites.remove("per:" + key);
-			INSTANCE.favorites.remove("inc:" + key);
-		}
+		INSTANCE.favorites.remove(key);
 	}
 	
 	/*==============================================*

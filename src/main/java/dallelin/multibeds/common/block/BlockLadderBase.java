@@ -1,7 +1,5 @@
 package dallelin.multibeds.common.block;
 
-import net.minecraft.class_1309;
-import net.minecraft.class_1799;
 import net.minecraft.class_1922;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
@@ -26,16 +24,6 @@ public class BlockLadderBase extends class_2399 implements class_2343
 	{
 		// Its texture comes from the item's BlockEntityTag, which the block item copies in.
 		return new TileEntityLadder();
-	}
-
-	@Override
-	public void method_9567(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 stack)
-	{
-		super.method_9567(world, pos, state, placer, stack);
-		// The ladders above and below become top, middle or bottom pieces.
-		BlockMultiBedBase.refresh(world, pos);
-		BlockMultiBedBase.refresh(world, pos.method_10084());
-		BlockMultiBedBase.refresh(world, pos.method_10074());
 	}
 
 	@Override

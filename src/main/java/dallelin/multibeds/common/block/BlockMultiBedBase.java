@@ -66,14 +66,7 @@ public class BlockMultiBedBase extends class_2244 implements class_2343
 			class_2487 tag = new class_2487();
 			tiles[0].buildNBT(tag);
 			tiles[1].processNBT(tag);
-
-			// Beds beside, above or below change their bunk and row shapes.
-			for (TileEntityMultiBed tile : tiles)
-			{
-				Function.syncTile(tile);
-				for (class_2350 side : class_2350.values())
-					BlockMultiBedBase.refresh(world, tile.method_11016().method_10093(side));
-			}
+			Function.syncTile(tiles[1]);
 		}
 	}
 

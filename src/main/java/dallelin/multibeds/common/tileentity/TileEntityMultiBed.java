@@ -282,6 +282,7 @@ public class TileEntityMultiBed extends TileEntityBase implements IExtraRenderDa
 				{
 					itemBlanket = stack.method_7972().method_7971(1);
 					spreadBlanket = ItemBlanket.getBlanket(stack);
+					this.mirror = mirror;
 					bannerEntity = null;
 					setArt(stack);
 					return true;

@@ -38,30 +38,6 @@ public class AssembledBakedModel implements class_1087
 		return quads;
 	}
 
-	@Override
-	public boolean method_4708()
-	{
-		return true;
-	}
-
-	@Override
-	public boolean method_4712()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean method_24304()
-	{
-		return true;
-	}
-
-	@Override
-	public boolean method_4713()
-	{
-		return false;
-	}
-
 	// The first part's sprite stands for the whole model; null when there are no parts.
 	@Override
 	public class_1058 method_4711()

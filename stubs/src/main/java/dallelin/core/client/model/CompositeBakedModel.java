@@ -47,30 +47,6 @@ public abstract class CompositeBakedModel implements class_1087
 	}
 
 	@Override
-	public boolean method_4708()
-	{
-		return true;
-	}
-
-	@Override
-	public boolean method_4712()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean method_24304()
-	{
-		return true;
-	}
-
-	@Override
-	public boolean method_4713()
-	{
-		return false;
-	}
-
-	@Override
 	public class_809 method_4709()
 	{
 		return NO_TRANSFORMS;
