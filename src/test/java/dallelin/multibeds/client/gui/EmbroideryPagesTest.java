@@ -122,6 +122,7 @@ class EmbroideryPagesTest
 		name("");
 		click(330, 56);
 		assertFalse(EmbroideryHelper.has(""));
+		// E and D released while typing must not pick tools.
 		name("0tpEdit");
 		click(338, 56);
 		assertFalse(screen.method_25422());
@@ -255,6 +256,7 @@ class EmbroideryPagesTest
 	{
 		openScale(true);
 		assertFalse(screen.method_25422());
+		// 3: canvas 24; +, +, -: 2x; Enter: into the draw page.
 		keys(51, 61, 61, 45, 257);
 		byte[] indices = saved();
 		assertEquals(648, indices.length);
@@ -280,6 +282,7 @@ class EmbroideryPagesTest
 		assertArrayEquals(new byte[] { 3, 0, 3 }, Arrays.copyOfRange(indices, 272, 275));
 		click(346, 56);
 		openScale(false);
+		// 2: canvas 16; +: 2x; up 5 and left 9 times; Enter.
 		keys(50, 61, 265, 265, 265, 265, 265, 263, 263, 263, 263, 263, 263, 263, 263, 263, 257);
 		assertEquals("[194, 195, 210, 211]", painted(saved(), 16));
 	}
