@@ -22,16 +22,13 @@ public class Parts
 	
 	static
 	{
-		List<String> names = new ArrayList<String>();
-		names.add(getSheetTexture());
-		names.add(getPillowTexture());
-		// NONE draws no blanket and BANNER is drawn by RenderArtOnBed, so neither has a texture.
-		for (EnumBlanket kind : EnumBlanket.values()) if (kind != EnumBlanket.NONE && kind != EnumBlanket.BANNER) names.add(getBlanketTexture(kind));
-		// CUSTOM art is a dynamic texture made by RenderArtOnBed.
-		for (EnumSpreadArt art : EnumSpreadArt.values()) if (art != EnumSpreadArt.NONE && art != EnumSpreadArt.CUSTOM) names.add(getArtTexture(art));
-		
 		List<class_2960> list = new ArrayList<class_2960>();
-		for (String name : names) list.add(new class_2960(name));
+		list.add(new class_2960(getSheetTexture()));
+		list.add(new class_2960(getPillowTexture()));
+		// NONE draws no blanket and BANNER is drawn by RenderArtOnBed, so neither has a texture.
+		for (EnumBlanket kind : EnumBlanket.values()) if (kind != EnumBlanket.NONE && kind != EnumBlanket.BANNER) list.add(new class_2960(getBlanketTexture(kind)));
+		// CUSTOM art is a dynamic texture made by RenderArtOnBed.
+		for (EnumSpreadArt art : EnumSpreadArt.values()) if (art != EnumSpreadArt.NONE && art != EnumSpreadArt.CUSTOM) list.add(new class_2960(getArtTexture(art)));
 		BED_TEXTURES = Collections.unmodifiableList(list);
 	}
 	
