@@ -17,6 +17,8 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2487;
 import net.minecraft.class_2742;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_3965;
 import net.minecraft.class_5272;
 import net.minecraft.class_746;
 import net.minecraft.client.main.Main;
@@ -25,6 +27,7 @@ import org.junit.jupiter.api.Test;
 
 import dallelin.core.common.rgb16.RGB16;
 import dallelin.multibeds.common.item.ItemBedCustomization;
+import dallelin.multibeds.common.item.ItemBlockMultiBed;
 import dallelin.multibeds.common.item.ItemEmbroideryThread;
 import dallelin.multibeds.common.misc.EnumBedStyle;
 import dallelin.multibeds.common.misc.EnumSpreadArt;
@@ -72,7 +75,8 @@ class BedRulesTest
 
 	private static void put(class_1937 world, int x, int y, int z, EnumBedStyle style, class_2350 facing, class_2742 part)
 	{
-		world.method_8652(new class_2338(x, y, z), MultiBeds.BEDS.get(style).method_9564().method_11657(class_2244.field_11177, facing).method_11657(class_2244.field_9967, part), 3);
+		// Without neighbour updates: a lone half would break.
+		world.method_8652(new class_2338(x, y, z), MultiBeds.BEDS.get(style).method_9564().method_11657(class_2244.field_11177, facing).method_11657(class_2244.field_9967, part), 2);
 	}
 
 	private static String type(class_1937 world, int x, int y, int z)
@@ -105,6 +109,23 @@ class BedRulesTest
 				Arrays.asList(type(world, -1, 64, 10), type(world, 0, 64, 10), type(world, 1, 64, 10), type(world, 2, 64, 10), type(world, 3, 64, 10)));
 		assertEquals("right#right", type(world, 5, 64, 0));
 		assertEquals("single#single", type(world, 8, 64, 0));
+	}
+
+	// A bed made of a ladder, or a ladder of a bed, asks its own block entity for its colour again and gets the colour so far.
+	@Test
+	void colourOfBedOrLadderTexture() throws Exception
+	{
+		class_746 player = Main.start();
+		class_1937 world = player.method_5770();
+		world.method_8652(FOOT.method_10074(), class_2246.field_10161.method_9564(), 3);
+		Main.use(player, world, bed(EnumBedStyle.CLASSIC, MultiBeds.LADDER), FOOT.method_10074());
+		class_2338 wall = new class_2338(5, 64, 0), ladder = wall.method_10093(class_2350.field_11035);
+		world.method_8652(wall, class_2246.field_10161.method_9564(), 3);
+		class_1799 stack = ItemBlockMultiBed.createStack(MultiBeds.LADDER, bed(EnumBedStyle.CLASSIC, class_2246.field_10033));
+		player.method_6122(class_1268.field_5808, stack);
+		player.field_13974.method_14262(player, world, stack, class_1268.field_5808, new class_3965(class_2350.field_11035, wall));
+		for (class_2338 pos : new class_2338[] { FOOT, ladder })
+			assertEquals(0xFFFFFF, class_310.method_1551().method_1505().method_1697(world.method_8320(pos), world, pos, 0));
 	}
 
 	// putOnBed refuses a spot that isn't a whole bed and an item that fits nothing, and changes nothing then.

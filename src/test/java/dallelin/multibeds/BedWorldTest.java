@@ -135,7 +135,7 @@ class BedWorldTest
 		assertEquals(0xFFFFFF, class_310.method_1551().field_1760.method_1704(red, 1));
 	}
 
-	// Job 3: a placed bed has both halves with the item's texture; its NBT saves and loads.
+	// Job 3: a placed bed has both halves with the item's texture; its NBT saves and loads; broken from the foot, the head goes too and drops one bed that places back with what it carried.
 	@Test
 	void placeBed() throws Exception
 	{
@@ -147,6 +147,19 @@ class BedWorldTest
 			assertEquals("minecraft:glass", id(nbt(world, pos), "texture_item"));
 		assertReloads(world, FOOT);
 		assertEquals("minecraft:glass", id((class_2487) ((IExtraRenderDataProvider) world.method_8321(FOOT)).getExtraRenderData(), "bed_material"));
+
+		class_1799 banner = new class_1799(class_1802.field_8539);
+		ItemEmbroideryThread.setArtwork(banner, EnumSpreadArt.HEART, null);
+		player.method_5660(true);
+		Main.use(player, world, banner, HEAD);
+		player.method_5660(false);
+		String saved = nbt(world, HEAD).toString();
+		world.method_22352(FOOT, true);
+		assertTrue(world.method_8320(HEAD).method_26215());
+		assertEquals(1, world.droppedStacks.size());
+		assertEquals(Arrays.asList(" * block.minecraft.glass", " + Blanket: block.minecraft.white_banner", "Art: Heart"), tooltip(world.droppedStacks.get(0)));
+		Main.use(player, world, world.droppedStacks.get(0), FOOT.method_10074());
+		assertEquals(saved, nbt(world, HEAD).toString());
 	}
 
 	// Job 4: each half's model type follows the beds placed beside and above it.
@@ -250,6 +263,15 @@ class BedWorldTest
 		assertEquals("top", data(world, low.method_10084(), "ladder_type"));
 		assertEquals("minecraft:glass", id(nbt(world, low), "texture_item"));
 		assertReloads(world, low);
+
+		// Broken, it drops one ladder of its texture, which places back the same.
+		String saved = nbt(world, low).toString();
+		world.method_22352(low, true);
+		class_1799 drop = world.droppedStacks.get(0);
+		assertEquals(1, world.droppedStacks.size());
+		player.method_6122(class_1268.field_5808, drop);
+		player.field_13974.method_14262(player, world, drop, class_1268.field_5808, new class_3965(class_2350.field_11035, FOOT));
+		assertEquals(saved, nbt(world, low).toString());
 	}
 
 	// Job 17: a banner embroidered on a bed, taken back, placed and broken drops with its art.

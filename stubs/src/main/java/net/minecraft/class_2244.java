@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5 (BedBlock): a two-block bed; abstract (no vanilla beds, no sleeping).
+// Stand-in for Minecraft 1.16.5 (BedBlock): a two-block bed; abstract (no vanilla beds, no sleeping); a half without its other half breaks.
 package net.minecraft;
 
 public abstract class class_2244 extends class_2383 implements class_2343
@@ -24,6 +24,14 @@ public abstract class class_2244 extends class_2383 implements class_2343
 	{
 		world.method_8652(pos.method_10093(state.method_11654(field_11177)), state.method_11657(field_9967, class_2742.field_12560), 3);
 		world.method_8452(pos, class_2246.field_10124);
+	}
+
+	// A half whose other half is gone breaks too, with its drops, as the game's bed does.
+	public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 block, class_2338 fromPos, boolean notify)
+	{
+		class_2350 facing = state.method_11654(field_11177);
+		class_2680 other = world.method_8320(pos.method_10093(state.method_11654(field_9967) == class_2742.field_12557 ? facing : facing.method_10153()));
+		if (other.method_26204() != this || other.method_11654(field_9967) == state.method_11654(field_9967)) world.method_22352(pos, true);
 	}
 
 	public class_2464 method_9604(class_2680 state)

@@ -1,5 +1,8 @@
 package dallelin.multibeds.common.block;
 
+import java.util.List;
+
+import net.minecraft.class_1799;
 import net.minecraft.class_1922;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
@@ -8,6 +11,7 @@ import net.minecraft.class_2343;
 import net.minecraft.class_2399;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
+import net.minecraft.class_47;
 import net.minecraft.class_4970;
 
 import dallelin.multibeds.common.tileentity.TileEntityLadder;
@@ -31,5 +35,11 @@ public class BlockLadderBase extends class_2399 implements class_2343
 	{
 		super.method_9612(state, world, pos, block, fromPos, notify);
 		BlockMultiBedBase.refresh(world, pos);
+	}
+
+	@Override
+	public List<class_1799> method_9560(class_2680 state, class_47.class_48 builder)
+	{
+		return BlockMultiBedBase.drop(this, builder);
 	}
 }

@@ -1,10 +1,14 @@
 package dallelin.multibeds.common.block;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.class_1309;
 import net.minecraft.class_1767;
 import net.minecraft.class_1799;
 import net.minecraft.class_1922;
 import net.minecraft.class_1937;
+import net.minecraft.class_181;
 import net.minecraft.class_2244;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -15,10 +19,12 @@ import net.minecraft.class_2487;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_2742;
+import net.minecraft.class_47;
 import net.minecraft.class_4970;
 
 import dallelin.core.common.Function;
 import dallelin.core.common.tileentity.TileEntityBase;
+import dallelin.multibeds.common.item.ItemBlockMultiBed;
 import dallelin.multibeds.common.misc.EnumBedStyle;
 import dallelin.multibeds.common.tileentity.TileEntityLadder;
 import dallelin.multibeds.common.tileentity.TileEntityMultiBed;
@@ -75,6 +81,28 @@ public class BlockMultiBedBase extends class_2244 implements class_2343
 	{
 		super.method_9612(state, world, pos, block, fromPos, notify);
 		BlockMultiBedBase.refresh(world, pos);
+	}
+
+	@Override
+	public List<class_1799> method_9560(class_2680 state, class_47.class_48 builder)
+	{
+		// Only the head drops, as the game's beds do, so a broken bed gives one item.
+		return state.method_11654(field_9967) == class_2742.field_12560 ? BlockMultiBedBase.drop(this, builder) : new ArrayList<>();
+	}
+
+	/**
+	 * One item of the block whose BlockEntityTag holds what the block entity saves, so placing it
+	 * brings back its texture and what it carried.
+	 */
+	static List<class_1799> drop(class_2248 block, class_47.class_48 builder)
+	{
+		class_1799 stack = new class_1799(block);
+		class_2586 tile = builder.method_305(class_181.field_1228);
+		if (tile instanceof TileEntityBase) ((TileEntityBase) tile).buildNBT(ItemBlockMultiBed.getNBTTag(stack));
+
+		List<class_1799> drops = new ArrayList<>();
+		drops.add(stack);
+		return drops;
 	}
 
 	/**

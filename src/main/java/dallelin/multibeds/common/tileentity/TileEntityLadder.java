@@ -64,8 +64,9 @@ public class TileEntityLadder extends TileEntityBase implements IExtraRenderData
 		DistExecutor.runWhenOn(EnvType.CLIENT, () -> () -> {
 			if (!isColorCached)
 			{
-				materialColor = class_310.method_1551().method_1505().method_1697(UseContext.getBlockPlacementStateFor(getBedTextureBlock(), method_10997()), method_10997(), method_11016(), 0);
+				// Marked first, as the bed's: a bed or ladder texture asks this block entity again.
 				isColorCached = true;
+				materialColor = class_310.method_1551().method_1505().method_1697(UseContext.getBlockPlacementStateFor(getBedTextureBlock(), method_10997()), method_10997(), method_11016(), 0);
 			}
 		});
 

@@ -380,11 +380,12 @@ public class TileEntityMultiBed extends TileEntityBase implements IExtraRenderDa
 		DistExecutor.runWhenOn(EnvType.CLIENT, () -> () -> {
 			if (!isColorCached)
 			{
+				// Marked first: a texture block that is itself a bed or ladder asks this block
+				// entity again, and then gets the colour so far.
+				isColorCached = true;
 				materialColor = class_310.method_1551().method_1505().method_1697(
 						UseContext.getBlockPlacementStateFor(this.getBedTextureBlock(), this.method_10997()),
 						this.method_10997(), this.method_11016(), 0);
-
-				isColorCached = true;
 			}
 		});
 
