@@ -191,7 +191,7 @@ class BedRulesTest
 		assertEquals("{}", blanket.method_7969().toString());
 	}
 
-	// PacketEmbroidery through NetworkHandler: custom art on both halves and one wear of the thread; ignored from too far; NONE removes the art unworn.
+	// PacketEmbroidery through NetworkHandler: custom art on both halves and one wear of the thread; ignored with no thread in hand or from too far; NONE removes the art unworn (thread in the off hand).
 	@Test
 	void embroideryPacket() throws Exception
 	{
@@ -210,6 +210,10 @@ class BedRulesTest
 			assertEquals("custom", data(world, pos, "art_type"));
 		}
 		assertEquals(1, thread.method_7919());
+		player.method_6122(class_1268.field_5808, class_1799.field_8037);
+		NetworkHandler.sendToServer(new PacketEmbroidery(FOOT, EnumSpreadArt.HEART));
+		assertEquals("custom", data(world, FOOT, "art_type"));
+		player.method_6122(class_1268.field_5810, thread);
 		player.method_5814(0.5, 64, 9);
 		NetworkHandler.sendToServer(new PacketEmbroidery(FOOT, EnumSpreadArt.NONE));
 		assertEquals("custom", data(world, FOOT, "art_type"));

@@ -285,6 +285,7 @@ class BedWorldTest
 		player.method_5660(true);
 		Main.use(player, world, new class_1799(class_1802.field_8539), FOOT);
 		player.method_5660(false);
+		player.method_6122(class_1268.field_5808, Main.item("embroidery_thread"));
 		NetworkHandler.sendToServer(new PacketEmbroidery(FOOT, EnumSpreadArt.HEART));
 		Main.use(player, world, Main.item("blanket_plain"), FOOT);
 		class_1799 banner = player.field_7514.field_7547.stream().filter(stack -> stack.method_7909() == class_1802.field_8539).findFirst().get();

@@ -70,6 +70,8 @@ public class EmbroideryPage_Draw
 	private byte[] indices = new byte[256];
 	private final byte[] activeIndex = new byte[2];
 	private boolean needsSaving = false, drawInAlpha = false;
+	// Whether the stroke under way has its undo snapshot; a press clears it.
+	private boolean strokeHasUndo = false;
 	private DrawMode drawMode = DrawMode.SINGLE;
 	private ToolMode toolMode = ToolMode.DRAW;
 	private final ArrayDeque<byte[]> undoLevels = new ArrayDeque<byte[]>(5), redoLevels = new ArrayDeque<byte[]>(5);
@@ -572,6 +574,7 @@ public class EmbroideryPage_Draw
 	
 	boolean mouseClicked(double mouseX, double mouseY, int button)
 	{
+		this.strokeHasUndo = false;
 		final String text = this.name.method_1882();
 		// The text field gets the click first. needsSaving is set only when the name actually
 		// changed.
@@ -595,12 +598,14 @@ public class EmbroideryPage_Draw
 						case DRAW:
 						{
 							setUndo();
+							this.strokeHasUndo = true;
 							draw(pixelUnderMouse, this.activeIndex[button]);
 							break;
 						}
 						case ERASE:
 						{
 							setUndo();
+							this.strokeHasUndo = true;
 							draw(pixelUnderMouse, (byte) 0);
 							break;
 						}
@@ -838,7 +843,8 @@ public class EmbroideryPage_Draw
 	
 	/**
 	 * Dragging paints without a new undo snapshot, so a whole stroke is undone together with the
-	 * snapshot taken by the click that began it. Only DRAW and ERASE paint on drag.
+	 * snapshot taken by the click that began it. A stroke begun off the canvas takes its snapshot
+	 * at its first pixel. Only DRAW and ERASE paint on drag.
 	 */
 	boolean mouseDragged(double mouseX, double mouseY, int button)
 	{
@@ -849,6 +855,8 @@ public class EmbroideryPage_Draw
 				final int pixelUnderMouse = getPixelUnderMouse(mouseX, mouseY);
 				if (pixelUnderMouse > -1)
 				{
+					if (!this.strokeHasUndo) setUndo();
+					this.strokeHasUndo = true;
 					draw(pixelUnderMouse, this.toolMode == ToolMode.ERASE ? (byte) 0 : this.activeIndex[button]);
 					return true;
 				}
@@ -882,6 +890,7 @@ public class EmbroideryPage_Draw
 		{
 			this.redoLevels.push(this.indices);
 			this.indices = this.undoLevels.pop();
+			this.needsSaving = true;
 			return true;
 		}
 		return false;
@@ -893,6 +902,7 @@ public class EmbroideryPage_Draw
 		{
 			this.undoLevels.push(this.indices);
 			this.indices = this.redoLevels.pop();
+			this.needsSaving = true;
 			return true;
 		}
 		return false;

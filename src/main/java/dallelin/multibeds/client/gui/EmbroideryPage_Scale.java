@@ -304,8 +304,9 @@ public class EmbroideryPage_Scale
 				{
 					switch (nudge)
 					{
-						// Top lowers the row offset and bottom raises it. Right lowers the column
-						// offset and left raises it. All are clamped to 0..offset[0].
+						// Top lowers the row offset and bottom raises it. Left lowers the column
+						// offset and right raises it, so the crop moves with the arrow. All are
+						// clamped to 0..offset[0].
 						case 1:
 							this.selectedImageOffset[1] = (byte)Math.max(0, this.selectedImageOffset[1] - 1);
 							break;
@@ -313,10 +314,10 @@ public class EmbroideryPage_Scale
 							this.selectedImageOffset[1] = (byte)Math.min(this.selectedImageOffset[0], this.selectedImageOffset[1] + 1);
 							break;
 						case 3:
-							this.selectedImageOffset[2] = (byte)Math.max(0, this.selectedImageOffset[2] - 1);
+							this.selectedImageOffset[2] = (byte)Math.min(this.selectedImageOffset[0], this.selectedImageOffset[2] + 1);
 							break;
 						case 4:
-							this.selectedImageOffset[2] = (byte)Math.min(this.selectedImageOffset[0], this.selectedImageOffset[2] + 1);
+							this.selectedImageOffset[2] = (byte)Math.max(0, this.selectedImageOffset[2] - 1);
 							break;
 					}
 					this.updateOutput();

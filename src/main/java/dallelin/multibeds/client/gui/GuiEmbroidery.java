@@ -614,12 +614,12 @@ public class GuiEmbroidery extends class_437
 							byte[] indices;
 
 							// Built-in art has no byte data, so its indices are rebuilt from its
-							// Base64 share tag. Byte entries pass a clone so the entry's own array
-							// is not handed on.
+							// Base64 share tag. Byte entries already hold uncompressed indices and
+							// pass a clone so the entry's own array is not handed on.
 							if (selectedWidget instanceof WidgetEntryArt)
 								indices = ItemEmbroideryThread.decompressArtwork(Base64.getDecoder().decode(selectedWidget.getShareTag()));
 							else
-								indices = ItemEmbroideryThread.decompressArtwork((byte[]) selectedWidget.getData().clone());
+								indices = (byte[]) selectedWidget.getData().clone();
 
 							// Only data with a recognised base canvas size opens an editor. With
 							// method_25441 held it opens the scale page, otherwise the draw page.
@@ -1076,12 +1076,13 @@ public class GuiEmbroidery extends class_437
 				// it.
 				try
 				{
-					data = ItemEmbroideryThread.decompressArtwork(Base64.getDecoder().decode(shareTag));
+					data = Base64.getDecoder().decode(shareTag);
 				}
 				catch (Exception e)
 				{}
 
-				if (EmbroideryHelper.getBaseCanvasArraySize(data) > -1)
+				// The entry takes the tag's bytes as they are and decompresses them itself.
+				if (EmbroideryHelper.getBaseCanvasArraySize(ItemEmbroideryThread.decompressArtwork(data)) > -1)
 					listSession.method_25321(new WidgetEntryBytes(name, data));
 			}
 

@@ -239,6 +239,7 @@ public class ItemEmbroideryThread extends class_1792
 			int count = compressor.deflate(buf);
 			bos.write(buf, 0, count);
 		}
+		compressor.end();
 
 		try
 		{

@@ -78,6 +78,9 @@ public class PacketEmbroidery extends PacketBase
 	{
 		if (player == null || pos == null) return;
 		if (player.method_5649(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D) > 64.0D) return;
+		// Only a player holding the thread, in either hand, embroiders; that thread is worn below.
+		class_1799 thread = player.method_6047().method_7909() instanceof ItemEmbroideryThread ? player.method_6047() : player.method_6079();
+		if (!(thread.method_7909() instanceof ItemEmbroideryThread)) return;
 
 		TileEntityMultiBed[] tiles = BlockMultiBedBase.getTiles(player.method_5770(), pos);
 		if (tiles == null) return;
@@ -92,7 +95,7 @@ public class PacketEmbroidery extends PacketBase
 			Function.syncTile(tiles[0]);
 			Function.syncTile(tiles[1]);
 
-			if (art != EnumSpreadArt.NONE) player.field_7514.method_7391().method_7956(1, player, e -> {});
+			if (art != EnumSpreadArt.NONE) thread.method_7956(1, player, e -> {});
 		}
 	}
 }

@@ -76,6 +76,7 @@ public class TileEntityLadder extends TileEntityBase implements IExtraRenderData
 	public void updateRenderData()
 	{
 		cachedRenderData = null;
+		isColorCached = false;
 	}
 
 	@Override

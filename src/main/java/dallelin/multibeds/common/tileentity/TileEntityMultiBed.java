@@ -375,8 +375,8 @@ public class TileEntityMultiBed extends TileEntityBase implements IExtraRenderDa
 
 	public int getMaterialColor()
 	{
-		// Computed once on the client and then reused. On the server it stays at the 0xFFFFFF
-		// default.
+		// Computed on the client and reused until updateRenderData clears it. On the server it
+		// stays at the 0xFFFFFF default.
 		DistExecutor.runWhenOn(EnvType.CLIENT, () -> () -> {
 			if (!isColorCached)
 			{
@@ -399,6 +399,8 @@ public class TileEntityMultiBed extends TileEntityBase implements IExtraRenderDa
 	public void updateRenderData()
 	{
 		cachedRenderData = null;
+		// The texture may have changed, so its colour is taken again too.
+		isColorCached = false;
 	}
 
 	/**

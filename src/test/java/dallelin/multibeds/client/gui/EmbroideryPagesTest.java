@@ -282,8 +282,8 @@ class EmbroideryPagesTest
 		assertArrayEquals(new byte[] { 3, 0, 3 }, Arrays.copyOfRange(indices, 272, 275));
 		click(346, 56);
 		openScale(false);
-		// 2: canvas 16; +: 2x; up 5 and left 9 times; Enter.
-		keys(50, 61, 265, 265, 265, 265, 265, 263, 263, 263, 263, 263, 263, 263, 263, 263, 257);
+		// 2: canvas 16; +: 2x; up 5 and right 9 times; Enter.
+		keys(50, 61, 265, 265, 265, 265, 265, 262, 262, 262, 262, 262, 262, 262, 262, 262, 257);
 		assertEquals("[194, 195, 210, 211]", painted(saved(), 16));
 	}
 }

@@ -92,11 +92,6 @@ class GuiEmbroideryTest
 		return Base64.getEncoder().encodeToString(ItemEmbroideryThread.compressArtWork(indices).getValue());
 	}
 
-	static byte[] untag(String tag)
-	{
-		return ItemEmbroideryThread.decompressArtwork(Base64.getDecoder().decode(tag));
-	}
-
 	// A classic oak bed in front of the player; returns its foot.
 	class_2338 bed()
 	{
@@ -299,13 +294,14 @@ class GuiEmbroideryTest
 		assertEquals(2, near.field_13987.sent.size());
 	}
 
-	// Job 18: the designs listed at the address named by web_list_url fill the web tab; one of no known canvas is left out.
+	// Job 18: the designs listed at the address named by web_list_url fill the web tab; one of no known canvas is left out; copy opens one whose indices read as a zlib header.
 	@Test
 	void webList(@TempDir Path dir) throws Exception
 	{
 		Path list = dir.resolve("list.txt");
 		Path config = FabricLoader.getInstance().getGameDir().resolve("config/multibeds.properties");
-		Files.write(list, Arrays.asList("one:" + tag(new byte[576]), "bad:AAAA", "two : " + tag(new byte[144])));
+		byte[] one = Arrays.copyOf(new byte[] { 8, 29, 3, 0, 0, 0, 0, 1 }, 576);
+		Files.write(list, Arrays.asList("one:" + tag(one), "bad:AAAA", "two : " + tag(new byte[144])));
 		Files.createDirectories(config.getParent());
 		Files.write(config, Arrays.asList("web_list_url=" + list.toUri()));
 		EmbroideryHelper.INSTANCE.loadData();
@@ -316,6 +312,7 @@ class GuiEmbroideryTest
 		assertTrue(click(ROW, row(1)));
 		assertFalse(click(ROW, row(2)));
 		assertEquals(Arrays.asList("one", "two"), new ArrayList<>(EmbroideryHelper.getWebItems()));
+		click(ROW, row(0));
 		click(173, BTN);
 		assertEquals(GuiEmbroidery.ActivePage.DRAW, page());
 	}
@@ -357,7 +354,7 @@ class GuiEmbroideryTest
 			click(181, BTN);
 			String[] parts = clipboard().split(":");
 			ids += parts[0] + " ";
-			assertArrayEquals(canvas, untag(parts[parts.length - 1]));
+			assertEquals(tag, parts[parts.length - 1]);
 		}
 		assertEquals("my art pst a ", ids);
 	}
