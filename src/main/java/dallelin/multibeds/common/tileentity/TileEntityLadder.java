@@ -46,6 +46,7 @@ public class TileEntityLadder extends TileEntityBase implements IExtraRenderData
 		if (nbtTag.method_10545("texture_item"))
 			itemBedTexture = class_1799.method_7915(nbtTag.method_10562("texture_item"));
 
+		isColorCached = false;
 		updateRenderData();
 	}
 
@@ -76,7 +77,6 @@ public class TileEntityLadder extends TileEntityBase implements IExtraRenderData
 	public void updateRenderData()
 	{
 		cachedRenderData = null;
-		isColorCached = false;
 	}
 
 	@Override

@@ -116,6 +116,8 @@ public class TileEntityMultiBed extends TileEntityBase implements IExtraRenderDa
 			setBlanketItem(class_1799.method_7915(nbtTag.method_10562("blanket_item")), nbtTag.method_10577("mirror"));
 		else removeBlanket();
 
+		// The texture may have changed, so its colour is taken again too.
+		isColorCached = false;
 		// Runs after every slot is set, so the next render data is built from the loaded state.
 		updateRenderData();
 	}
@@ -375,8 +377,8 @@ public class TileEntityMultiBed extends TileEntityBase implements IExtraRenderDa
 
 	public int getMaterialColor()
 	{
-		// Computed on the client and reused until updateRenderData clears it. On the server it
-		// stays at the 0xFFFFFF default.
+		// Computed on the client and reused until processNBT loads new data. On the server
+		// it stays at the 0xFFFFFF default.
 		DistExecutor.runWhenOn(EnvType.CLIENT, () -> () -> {
 			if (!isColorCached)
 			{
@@ -399,8 +401,6 @@ public class TileEntityMultiBed extends TileEntityBase implements IExtraRenderDa
 	public void updateRenderData()
 	{
 		cachedRenderData = null;
-		// The texture may have changed, so its colour is taken again too.
-		isColorCached = false;
 	}
 
 	/**
