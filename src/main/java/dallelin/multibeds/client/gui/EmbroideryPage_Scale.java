@@ -31,15 +31,15 @@ import dallelin.multibeds.client.misc.EmbroideryHelper;
 @Environment(EnvType.CLIENT)
 public class EmbroideryPage_Scale
 {
-	private final String TEXT_SAVE = class_1074.method_4662("gui.multibeds.embroidery.scale.save", new Object[0]);
-	private final String TEXT_EXIT = class_1074.method_4662("gui.multibeds.embroidery.scale.exit", new Object[0]);
-	private final String TEXT_X12 = class_1074.method_4662("gui.multibeds.embroidery.scale.x12", new Object[0]);
-	private final String TEXT_X16 = class_1074.method_4662("gui.multibeds.embroidery.scale.x16", new Object[0]);
-	private final String TEXT_X24 = class_1074.method_4662("gui.multibeds.embroidery.scale.x24", new Object[0]);
-	private final String TEXT_X32 = class_1074.method_4662("gui.multibeds.embroidery.scale.x32", new Object[0]);
-	private final String TEXT_CROP = class_1074.method_4662("gui.multibeds.embroidery.scale.crop", new Object[0]);
-	private final String TEXT_INCREASE = class_1074.method_4662("gui.multibeds.embroidery.scale.increase", new Object[0]);
-	private final String TEXT_DECREASE = class_1074.method_4662("gui.multibeds.embroidery.scale.decrease", new Object[0]);
+	private final String TEXT_SAVE = class_1074.method_4662("gui.multibeds.embroidery.scale.save");
+	private final String TEXT_EXIT = class_1074.method_4662("gui.multibeds.embroidery.scale.exit");
+	private final String TEXT_X12 = class_1074.method_4662("gui.multibeds.embroidery.scale.x12");
+	private final String TEXT_X16 = class_1074.method_4662("gui.multibeds.embroidery.scale.x16");
+	private final String TEXT_X24 = class_1074.method_4662("gui.multibeds.embroidery.scale.x24");
+	private final String TEXT_X32 = class_1074.method_4662("gui.multibeds.embroidery.scale.x32");
+	private final String TEXT_CROP = class_1074.method_4662("gui.multibeds.embroidery.scale.crop");
+	private final String TEXT_INCREASE = class_1074.method_4662("gui.multibeds.embroidery.scale.increase");
+	private final String TEXT_DECREASE = class_1074.method_4662("gui.multibeds.embroidery.scale.decrease");
 	private final GuiEmbroidery parent;
 	private final int xSize = 240, ySize = 156;
 	private int guiLeft, guiTop;
@@ -99,7 +99,7 @@ public class EmbroideryPage_Scale
 		this.sourceCanvasScale = canvasScale;
 		// The canvas is drawn 96 GUI pixels wide, so each cell is 96/scale wide. For example, 12
 		// gives 8.0 and 32 gives 3.0.
-		this.sourceCanvasPixel = 96d / (double)this.sourceCanvasScale;
+		this.sourceCanvasPixel = 96d / this.sourceCanvasScale;
 		this.sourceCanvasArraySize[0] = this.sourceCanvasScale * this.sourceCanvasScale;
 		this.sourceCanvasArraySize[1] = this.sourceCanvasArraySize[0] + (this.sourceCanvasArraySize[0] / 8);
 		// A null image becomes a blank canvas with no alpha bitmap. A short array is zero-padded
@@ -441,7 +441,7 @@ public class EmbroideryPage_Scale
 		// a nonzero selected size, the non-copy branch always crops.
 		this.outputCanvasScale = this.selectedCanvasSize;
 		this.outputCanvasScale = this.outputCanvasScale == 0 ? this.scaledCanvasScale : this.outputCanvasScale;
-		this.outputCanvasPixel = 96d / (double)this.outputCanvasScale;
+		this.outputCanvasPixel = 96d / this.outputCanvasScale;
 		this.outputCanvasArraySize[0] = this.outputCanvasScale * this.outputCanvasScale;
 		this.outputCanvasArraySize[1] = this.outputCanvasArraySize[0] + (this.outputCanvasArraySize[0] / 8);
 		if (this.outputCanvasScale == this.scaledCanvasScale)

@@ -50,22 +50,22 @@ import dallelin.multibeds.common.tileentity.TileEntityMultiBed;
 @Environment(EnvType.CLIENT)
 public class GuiEmbroidery extends class_437
 {
-	private final String TEXT_CREATE = class_1074.method_4662("gui.multibeds.embroidery.create", new Object[0]);
-	private final String TEXT_CREATE_INFO = class_1074.method_4662("gui.multibeds.embroidery.create.info", new Object[0]);
-	private final String TEXT_PASTE_TAG = class_1074.method_4662("gui.multibeds.embroidery.paste_tag", new Object[0]);
-	private final String TEXT_APPLY = class_1074.method_4662("gui.multibeds.embroidery.button.apply", new Object[0]);
-	private final String TEXT_APPLY_INFO = class_1074.method_4662("gui.multibeds.embroidery.apply.info", new Object[0]);
-	private final String TEXT_REMOVE = class_1074.method_4662("gui.multibeds.embroidery.button.remove", new Object[0]);
-	private final String TEXT_REMOVE_INFO = class_1074.method_4662("gui.multibeds.embroidery.remove.info", new Object[0]);
-	private final String TEXT_ERROR_NO_SELECTION = class_1074.method_4662("gui.multibeds.embroidery.error.no_selection", new Object[0]);
-	private final String TEXT_ERROR_NO_THREAD = class_1074.method_4662("gui.multibeds.embroidery.error.no_thread", new Object[0]);
-	private final String TEXT_ERROR_NO_ART = class_1074.method_4662("gui.multibeds.embroidery.error.no_art", new Object[0]);
-	private final String TEXT_ERROR_NO_BED = class_1074.method_4662("gui.multibeds.embroidery.error.no_bed", new Object[0]);
-	private final String TEXT_COPY = class_1074.method_4662("gui.multibeds.embroidery.copy", new Object[0]);
-	private final String TEXT_DELETE = class_1074.method_4662("gui.multibeds.embroidery.delete", new Object[0]);
-	private final String TEXT_FAVORITE = class_1074.method_4662("gui.multibeds.embroidery.favorite", new Object[0]);
-	private final String TEXT_UNFAVORITE = class_1074.method_4662("gui.multibeds.embroidery.unfavorite", new Object[0]);
-	private final String TEXT_SHARE = class_1074.method_4662("gui.multibeds.embroidery.share", new Object[0]);
+	private final String TEXT_CREATE = class_1074.method_4662("gui.multibeds.embroidery.create");
+	private final String TEXT_CREATE_INFO = class_1074.method_4662("gui.multibeds.embroidery.create.info");
+	private final String TEXT_PASTE_TAG = class_1074.method_4662("gui.multibeds.embroidery.paste_tag");
+	private final String TEXT_APPLY = class_1074.method_4662("gui.multibeds.embroidery.button.apply");
+	private final String TEXT_APPLY_INFO = class_1074.method_4662("gui.multibeds.embroidery.apply.info");
+	private final String TEXT_REMOVE = class_1074.method_4662("gui.multibeds.embroidery.button.remove");
+	private final String TEXT_REMOVE_INFO = class_1074.method_4662("gui.multibeds.embroidery.remove.info");
+	private final String TEXT_ERROR_NO_SELECTION = class_1074.method_4662("gui.multibeds.embroidery.error.no_selection");
+	private final String TEXT_ERROR_NO_THREAD = class_1074.method_4662("gui.multibeds.embroidery.error.no_thread");
+	private final String TEXT_ERROR_NO_ART = class_1074.method_4662("gui.multibeds.embroidery.error.no_art");
+	private final String TEXT_ERROR_NO_BED = class_1074.method_4662("gui.multibeds.embroidery.error.no_bed");
+	private final String TEXT_COPY = class_1074.method_4662("gui.multibeds.embroidery.copy");
+	private final String TEXT_DELETE = class_1074.method_4662("gui.multibeds.embroidery.delete");
+	private final String TEXT_FAVORITE = class_1074.method_4662("gui.multibeds.embroidery.favorite");
+	private final String TEXT_UNFAVORITE = class_1074.method_4662("gui.multibeds.embroidery.unfavorite");
+	private final String TEXT_SHARE = class_1074.method_4662("gui.multibeds.embroidery.share");
 
 	enum ActivePage
 	{
@@ -619,7 +619,7 @@ public class GuiEmbroidery extends class_437
 							if (selectedWidget instanceof WidgetEntryArt)
 								indices = ItemEmbroideryThread.decompressArtwork(Base64.getDecoder().decode(selectedWidget.getShareTag()));
 							else
-								indices = (byte[]) selectedWidget.getData().clone();
+								indices = selectedWidget.getData().clone();
 
 							// Only data with a recognised base canvas size opens an editor. With
 							// method_25441 held it opens the scale page, otherwise the draw page.
@@ -887,7 +887,7 @@ public class GuiEmbroidery extends class_437
 	{
 		WidgetFunctionButton(String name)
 		{
-			super(name, class_1074.method_4662(name, new Object[0]));
+			super(name, class_1074.method_4662(name));
 		}
 
 		public void method_25343(class_4587 matrixStack, int index, int top, int left, int width, int height, int mouseX, int mouseY, boolean hovered, float partialTicks)
@@ -938,7 +938,7 @@ public class GuiEmbroidery extends class_437
 
 		WidgetEntryArt(EnumSpreadArt art)
 		{
-			super(art.method_15434(), class_1074.method_4662("misc.multibeds.art." + art.method_15434(), new Object[0]));
+			super(art.method_15434(), class_1074.method_4662("misc.multibeds.art." + art.method_15434()));
 			this.art = art;
 			location = new class_2960("multibeds", "textures/block/art/" + art.method_15434() + ".png");
 		}
@@ -988,7 +988,7 @@ public class GuiEmbroidery extends class_437
 			canvasScale = EmbroideryHelper.getCanvasScale(indices);
 			// The "Current" entry receives uncompressed indices, so its share tag is built by
 			// compressing them first.
-			shareTag = Base64.getEncoder().encodeToString((byte[]) ItemEmbroideryThread.compressArtWork(indices).getValue());
+			shareTag = Base64.getEncoder().encodeToString(ItemEmbroideryThread.compressArtWork(indices).getValue());
 		}
 
 		WidgetEntryBytes(String name, byte[] data)

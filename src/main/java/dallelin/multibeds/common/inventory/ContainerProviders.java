@@ -149,7 +149,7 @@ public class ContainerProviders
 		{
 			// One row per kind right of the blanket slot, named as the blanket items are.
 			for (int id = EnumBlanket.PLAIN.ordinal(); id < EnumBlanket.values().length; id++)
-				class_332.method_25300(matrices, this.field_22793, class_1074.method_4662(MultiBeds.BLANKETS.get(EnumBlanket.values()[id]).method_7876(), new Object[0]), this.field_2776 + 100, this.field_2800 + 12 * id, 0xFFFFFF);
+				class_332.method_25300(matrices, this.field_22793, class_1074.method_4662(MultiBeds.BLANKETS.get(EnumBlanket.values()[id]).method_7876()), this.field_2776 + 100, this.field_2800 + 12 * id, 0xFFFFFF);
 		}
 
 		@Override

@@ -482,8 +482,8 @@ public class TileEntityMultiBed extends TileEntityBase implements IExtraRenderDa
 		class_2248 oBlock = oState.method_26204();
 		/* @formatter:off */
         return	(oBlock instanceof BlockMultiBedBase) &&
-                ((class_2742) oState.method_11654(BlockMultiBedBase.field_9967)).equals(state.method_11654(BlockMultiBedBase.field_9967)) &&
-                ((class_2350) oState.method_11654(BlockMultiBedBase.field_11177)).equals(state.method_11654(BlockMultiBedBase.field_11177)) &&
+                oState.method_11654(BlockMultiBedBase.field_9967).equals(state.method_11654(BlockMultiBedBase.field_9967)) &&
+                oState.method_11654(BlockMultiBedBase.field_11177).equals(state.method_11654(BlockMultiBedBase.field_11177)) &&
                 ((BlockMultiBedBase) oBlock).getBedStyle() == style;
 		/* @formatter:on */
 	}
