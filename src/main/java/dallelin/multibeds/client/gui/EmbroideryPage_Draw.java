@@ -19,6 +19,8 @@ import net.minecraft.class_342;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
 
+import org.lwjgl.glfw.GLFW;
+
 import dallelin.core.client.gui.GuiFunctions;
 import dallelin.core.common.StringUtil;
 import dallelin.multibeds.Values;
@@ -474,48 +476,47 @@ public class EmbroideryPage_Draw
 		}
 		else
 		{
-			// Shortcuts act on key release and only while the name field is unfocused. modifiers
-			// == 2 is GLFW's Control flag alone, so Ctrl+Shift+Z does not match. 90 and 89 are
-			// GLFW Z and Y.
-			if (modifiers == 2)
+			// Shortcuts act on key release and only while the name field is unfocused. Control
+			// alone must be held, so Ctrl+Shift+Z does not match.
+			if (modifiers == GLFW.GLFW_MOD_CONTROL)
 			{
-				if (keyCode == 90) return preformUndo();/*Undo*/
-				if (keyCode == 89) return preformRedo();/*Redo*/
+				if (keyCode == GLFW.GLFW_KEY_Z) return preformUndo();/*Undo*/
+				if (keyCode == GLFW.GLFW_KEY_Y) return preformRedo();/*Redo*/
 			}
 			
-			// GLFW key codes: A toggles alpha, W/E/D/C choose a tool, X swaps colours, M cycles
-			// the draw mode, and the arrow keys nudge.
-			if (keyCode == 65)
+			// A toggles alpha, W/E/D/C choose a tool, X swaps colours, M cycles the draw mode, and
+			// the arrow keys nudge.
+			if (keyCode == GLFW.GLFW_KEY_A)
 			{
 				this.drawInAlpha = !this.drawInAlpha;
 				return true;
 			}
 			
-			if (keyCode == 87)
+			if (keyCode == GLFW.GLFW_KEY_W)
 			{
 				this.toolMode = ToolMode.DRAW;
 				return true;
 			}
 			
-			if (keyCode == 69)
+			if (keyCode == GLFW.GLFW_KEY_E)
 			{
 				this.toolMode = ToolMode.ERASE;
 				return true;
 			}
 			
-			if (keyCode == 68)
+			if (keyCode == GLFW.GLFW_KEY_D)
 			{
 				this.toolMode = ToolMode.PICK;
 				return true;
 			}
 			
-			if (keyCode == 67)
+			if (keyCode == GLFW.GLFW_KEY_C)
 			{
 				this.toolMode = ToolMode.SWAP;
 				return true;
 			}
 			
-			if (keyCode == 88)
+			if (keyCode == GLFW.GLFW_KEY_X)
 			{
 				// Shortcuts reuse mouseClicked with a point inside the control, so they behave
 				// exactly like a left click. The arrow-key points fall inside the matching nudge
@@ -524,31 +525,31 @@ public class EmbroideryPage_Draw
 				return true;
 			}
 			
-			if (keyCode == 77)
+			if (keyCode == GLFW.GLFW_KEY_M)
 			{
 				mouseClicked(this.draw.x + 8, this.draw.y + 8, 0);/*Draw Mode*/
 				return true;
 			}
 			
-			if (keyCode == 265)
+			if (keyCode == GLFW.GLFW_KEY_UP)
 			{
 				mouseClicked(this.nudge.x + 12, this.nudge.y + 6, 0);/*Nudge Top*/
 				return true;
 			}
 			
-			if (keyCode == 264)
+			if (keyCode == GLFW.GLFW_KEY_DOWN)
 			{
 				mouseClicked(this.nudge.x + 12, this.nudge.y + 18, 0);/*Nudge Bottom*/
 				return true;
 			}
 			
-			if (keyCode == 263)
+			if (keyCode == GLFW.GLFW_KEY_LEFT)
 			{
 				mouseClicked(this.nudge.x + 6, this.nudge.y + 12, 0);/*Nudge Left*/
 				return true;
 			}
 			
-			if (keyCode == 262)
+			if (keyCode == GLFW.GLFW_KEY_RIGHT)
 			{
 				mouseClicked(this.nudge.x + 18, this.nudge.y + 12, 0);/*Nudge Right*/
 				return true;
