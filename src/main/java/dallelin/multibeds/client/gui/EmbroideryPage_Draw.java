@@ -480,8 +480,8 @@ public class EmbroideryPage_Draw
 			// alone must be held, so Ctrl+Shift+Z does not match.
 			if (modifiers == GLFW.GLFW_MOD_CONTROL)
 			{
-				if (keyCode == GLFW.GLFW_KEY_Z) return preformUndo();/*Undo*/
-				if (keyCode == GLFW.GLFW_KEY_Y) return preformRedo();/*Redo*/
+				if (keyCode == GLFW.GLFW_KEY_Z) return performUndo();/*Undo*/
+				if (keyCode == GLFW.GLFW_KEY_Y) return performRedo();/*Redo*/
 			}
 			
 			// A toggles alpha, W/E/D/C choose a tool, X swaps colours, M cycles the draw mode, and
@@ -828,13 +828,13 @@ public class EmbroideryPage_Draw
 			
 			if (isMouseOverArea(mouseX, mouseY, this.undo, 16D))
 			{
-				preformUndo();
+				performUndo();
 				return true;
 			}
 			
 			if (isMouseOverArea(mouseX, mouseY, this.redo, 16D))
 			{
-				preformRedo();
+				performRedo();
 				return true;
 			}
 		}
@@ -885,7 +885,7 @@ public class EmbroideryPage_Draw
 	 * indices is replaced by the popped snapshot. That snapshot may differ in length if an alpha
 	 * tail was added since.
 	 */
-	private boolean preformUndo()
+	private boolean performUndo()
 	{
 		if (this.undoLevels.size() > 0)
 		{
@@ -897,7 +897,7 @@ public class EmbroideryPage_Draw
 		return false;
 	}
 	
-	private boolean preformRedo()
+	private boolean performRedo()
 	{
 		if (this.redoLevels.size() > 0)
 		{

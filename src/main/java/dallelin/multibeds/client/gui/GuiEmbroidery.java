@@ -433,12 +433,12 @@ public class GuiEmbroidery extends class_437
 					// Hovering flips the icon and tooltip to show what a click will do. On the
 					// favorites list the button rests on the 224 row and hover shows the 240 row
 					// with the unfavorite text; on the other lists it is the other way round.
-					boolean shift = (selectedWidgetList == listFavorite) != mouseOverArea;
+					boolean showFavorite = (selectedWidgetList == listFavorite) != mouseOverArea;
 
 					if (mouseOverArea)
-						tooltip = shift ? TEXT_FAVORITE : TEXT_UNFAVORITE;
+						tooltip = showFavorite ? TEXT_FAVORITE : TEXT_UNFAVORITE;
 
-					method_25302(matrixStack, btnFavorite.x, btnFavorite.y, 48, shift ? 224 : 240, 16, 16);
+					method_25302(matrixStack, btnFavorite.x, btnFavorite.y, 48, showFavorite ? 224 : 240, 16, 16);
 				}
 
 				if (isActive(btnShare))

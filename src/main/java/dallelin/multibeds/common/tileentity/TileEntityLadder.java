@@ -19,7 +19,7 @@ import dallelin.multibeds.common.block.BlockLadderBase;
 
 public class TileEntityLadder extends TileEntityBase implements IExtraRenderDataProvider
 {
-	private class_1799 itemBedTexture = class_1799.field_8037;
+	private class_1799 itemLadderTexture = class_1799.field_8037;
 	private boolean isColorCached = false;
 	private int materialColor = 0xFFFFFF;
 	private class_2487 cachedRenderData;
@@ -32,10 +32,10 @@ public class TileEntityLadder extends TileEntityBase implements IExtraRenderData
 	@Override
 	public void buildNBT(class_2487 nbtTag)
 	{
-		if (!itemBedTexture.method_7960())
+		if (!itemLadderTexture.method_7960())
 		{
 			class_2487 stack = new class_2487();
-			itemBedTexture.method_7953(stack);
+			itemLadderTexture.method_7953(stack);
 			nbtTag.method_10566("texture_item", stack);
 		}
 	}
@@ -44,20 +44,20 @@ public class TileEntityLadder extends TileEntityBase implements IExtraRenderData
 	public void processNBT(class_2487 nbtTag)
 	{
 		if (nbtTag.method_10545("texture_item"))
-			itemBedTexture = class_1799.method_7915(nbtTag.method_10562("texture_item"));
+			itemLadderTexture = class_1799.method_7915(nbtTag.method_10562("texture_item"));
 
 		isColorCached = false;
 		updateRenderData();
 	}
 
-	public void setBedTextureBlock(class_1799 stack)
+	public void setLadderTextureBlock(class_1799 stack)
 	{
-		itemBedTexture = stack;
+		itemLadderTexture = stack;
 	}
 
-	public class_1799 getBedTextureBlock()
+	public class_1799 getLadderTextureBlock()
 	{
-		return itemBedTexture;
+		return itemLadderTexture;
 	}
 
 	public int getMaterialColor()
@@ -67,7 +67,7 @@ public class TileEntityLadder extends TileEntityBase implements IExtraRenderData
 			{
 				// Marked first, as the bed's: a bed or ladder texture asks this block entity again.
 				isColorCached = true;
-				materialColor = class_310.method_1551().method_1505().method_1697(UseContext.getBlockPlacementStateFor(getBedTextureBlock(), method_10997()), method_10997(), method_11016(), 0);
+				materialColor = class_310.method_1551().method_1505().method_1697(UseContext.getBlockPlacementStateFor(getLadderTextureBlock(), method_10997()), method_10997(), method_11016(), 0);
 			}
 		});
 
@@ -87,7 +87,7 @@ public class TileEntityLadder extends TileEntityBase implements IExtraRenderData
 			class_2487 nbtTag = new class_2487();
 			nbtTag.method_10582("ladder_type", getModelType());
 
-			class_1799 ladderTextureBlock = getBedTextureBlock();
+			class_1799 ladderTextureBlock = getLadderTextureBlock();
 			if (!ladderTextureBlock.method_7960())
 			{
 				class_2487 material = new class_2487();
