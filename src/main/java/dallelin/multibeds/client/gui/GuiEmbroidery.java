@@ -832,8 +832,8 @@ public class GuiEmbroidery extends class_437
 				// render.
 				hoveredWidget = this;
 				// Two mirrored gradients meet at the vertical middle of the row.
-				GuiFunctions.drawGradientRect(matrixStack, left, top, left + width - 3, top + height / 2f, 0f, -2130706688, -2130706688, -256, -256);
-				GuiFunctions.drawGradientRect(matrixStack, left, top + height / 2f, left + width - 3, top + height, 0f, -256, -256, -2130706688, -2130706688);
+				GuiFunctions.drawGradientRect(matrixStack, left, top, left + width - 3, top + height / 2f, 0f, 0x80FFFF00, 0x80FFFF00, 0xFFFFFF00, 0xFFFFFF00);
+				GuiFunctions.drawGradientRect(matrixStack, left, top + height / 2f, left + width - 3, top + height, 0f, 0xFFFFFF00, 0xFFFFFF00, 0x80FFFF00, 0x80FFFF00);
 				RenderSystem.enableBlend();
 			}
 

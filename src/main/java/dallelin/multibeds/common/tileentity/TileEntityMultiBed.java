@@ -270,7 +270,6 @@ public class TileEntityMultiBed extends TileEntityBase implements IExtraRenderDa
 				// The banner entity is only built on the client, so on the server it stays null
 				// and renderers must check for null.
 				DistExecutor.runWhenOn(EnvType.CLIENT, () -> () -> {
-					bannerEntity = null;
 					bannerEntity = new class_2573();
 					bannerEntity.method_10913(stack, ((class_1746) stack.method_7909()).method_7706());
 				});
