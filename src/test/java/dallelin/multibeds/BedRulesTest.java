@@ -35,7 +35,7 @@ import dallelin.multibeds.common.network.NetworkHandler;
 import dallelin.multibeds.common.network.PacketEmbroidery;
 import dallelin.multibeds.common.tileentity.TileEntityMultiBed;
 
-// The rules under the world jobs.
+// The rules that beds, ladders, the thread and its packet rest on.
 class BedRulesTest
 {
 	// A bed's NBT without slot keys empties those slots; the full NBT brings them back, a banner's mirror and art included.

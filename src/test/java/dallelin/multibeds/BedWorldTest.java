@@ -44,7 +44,7 @@ import dallelin.multibeds.common.misc.EnumSpreadArt;
 import dallelin.multibeds.common.network.NetworkHandler;
 import dallelin.multibeds.common.network.PacketEmbroidery;
 
-// The world jobs, each played as a player would from Main.start().
+// Beds, ladders and banners in the world, each played as a player would from Main.start().
 class BedWorldTest
 {
 	static final class_2338 FOOT = new class_2338(0, 64, 0), HEAD = FOOT.method_10093(class_2350.field_11035);
@@ -108,7 +108,7 @@ class BedWorldTest
 		assertEquals(saved.toString(), nbt(world, pos).toString());
 	}
 
-	// Job 2: the creative entry and a crafted bed carry oak planks, a textured one keeps its own; tooltip lists the texture and what the bed carries; tint from the texture.
+	// The creative entry and a crafted bed carry oak planks, a textured one keeps its own; tooltip lists the texture and what the bed carries; tint from the texture.
 	@Test
 	void bedItem() throws Exception
 	{
@@ -135,7 +135,7 @@ class BedWorldTest
 		assertEquals(0xFFFFFF, class_310.method_1551().field_1760.method_1704(red, 1));
 	}
 
-	// Job 3: a placed bed has both halves with the item's texture; its NBT saves and loads; broken from the foot, the head goes too and drops one bed that places back with what it carried.
+	// A placed bed has both halves with the item's texture; its NBT saves and loads; broken from the foot, the head goes too and drops one bed that places back with what it carried.
 	@Test
 	void placeBed() throws Exception
 	{
@@ -162,7 +162,7 @@ class BedWorldTest
 		assertEquals(saved, nbt(world, HEAD).toString());
 	}
 
-	// Job 4: each half's model type follows the beds placed beside and above it.
+	// Each half's model type follows the beds placed beside and above it.
 	@Test
 	void bunksAndRows() throws Exception
 	{
@@ -180,7 +180,7 @@ class BedWorldTest
 		assertEquals("bunk_top#bunk_top", data(world, HEAD.method_10084(), "bed_type"));
 	}
 
-	// Job 5: sheet, pillowcase and blanket dress both halves; a banner used sneaking becomes the blanket; replaced items come back.
+	// Sheet, pillowcase and blanket dress both halves; a banner used sneaking becomes the blanket; replaced items come back.
 	@Test
 	void dressBed() throws Exception
 	{
@@ -206,7 +206,7 @@ class BedWorldTest
 		assertEquals(Arrays.asList("multibeds:sheet_red", "multibeds:blanket_plain"), inventory(player));
 	}
 
-	// Job 6: a blanket used on a loom opens the blanket loom; a clicked kind reweaves it; closing gives it back.
+	// A blanket used on a loom opens the blanket loom; a clicked kind reweaves it; closing gives it back.
 	@Test
 	void blanketLoom() throws Exception
 	{
@@ -224,7 +224,7 @@ class BedWorldTest
 		assertEquals(Arrays.asList("multibeds:blanket_quilted"), inventory(player));
 	}
 
-	// Job 7: a builder kit on a block or in the air turns the block in the other hand into a bed or ladder of it; nothing in that hand, nothing made.
+	// A builder kit on a block or in the air turns the block in the other hand into a bed or ladder of it; nothing in that hand, nothing made.
 	@Test
 	void builderKit() throws Exception
 	{
@@ -243,7 +243,7 @@ class BedWorldTest
 			assertEquals(class_1802.field_8280, ItemBlockMultiBed.getTextureStack(player.field_7514.method_5438(slot)).method_7909());
 	}
 
-	// Job 8: a ladder keeps its item's texture, takes its type from the ladder placed above it, and reloads from NBT.
+	// A ladder keeps its item's texture, takes its type from the ladder placed above it, and reloads from NBT.
 	@Test
 	void ladder() throws Exception
 	{
@@ -274,7 +274,7 @@ class BedWorldTest
 		assertEquals(saved, nbt(world, low).toString());
 	}
 
-	// Job 17: a banner embroidered on a bed, taken back, placed and broken drops with its art.
+	// A banner embroidered on a bed, taken back, placed and broken drops with its art.
 	@Test
 	void brokenBannerKeepsEmbroidery() throws Exception
 	{

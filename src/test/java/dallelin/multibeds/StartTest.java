@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import dallelin.multibeds.common.block.BlockMultiBedBase;
 import dallelin.multibeds.common.misc.EnumBedStyle;
 
-// Job 1: the entrypoints register blocks, items, block entity types and screen handler; the client its colours, predicate and renderer.
+// The entrypoints register blocks, items, block entity types and screen handler; the client its colours, predicate and renderer.
 class StartTest
 {
 	@Test

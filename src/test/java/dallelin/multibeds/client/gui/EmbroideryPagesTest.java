@@ -100,7 +100,7 @@ class EmbroideryPagesTest
 		return pixels.toString();
 	}
 
-	// Job 13: tools, palette, colour swap, shortcuts on release, name typing, save and exit rules.
+	// Tools, palette, colour swap, shortcuts on release, name typing, save and exit rules.
 	@Test
 	void drawPage() throws Exception
 	{
@@ -250,7 +250,7 @@ class EmbroideryPagesTest
 		class_437.setModifierKeys(false, false, false);
 	}
 
-	// Job 14: canvas size and scale keys, save into the draw page, exit.
+	// Canvas size and scale keys, save into the draw page, exit.
 	@Test
 	void scalePage() throws Exception
 	{

@@ -120,7 +120,7 @@ class GuiEmbroideryTest
 		return ((GuiEmbroidery) screen).activePage;
 	}
 
-	// Job 9: the thread tells the player a bed needs a blanket, opens the screen on a dressed bed, and in the air opens it without a bed (Apply refused).
+	// The thread tells the player a bed needs a blanket, opens the screen on a dressed bed, and in the air opens it without a bed (Apply refused).
 	@Test
 	void threadOpensTheScreen()
 	{
@@ -138,7 +138,7 @@ class GuiEmbroideryTest
 		assertSame(screen, client.field_1755);
 	}
 
-	// Job 10: the five tabs switch; Apply puts built-in or custom art on both halves and wears the thread; Remove takes it off.
+	// The five tabs switch; Apply puts built-in or custom art on both halves and wears the thread; Remove takes it off.
 	@Test
 	void applyAndRemove()
 	{
@@ -173,7 +173,7 @@ class GuiEmbroideryTest
 		assertEquals(2, thread.method_7919());
 	}
 
-	// Job 10's error tips, shown after 40 frames of hovering: no bed, thread used up, nothing selected, no art to remove.
+	// Apply's and Remove's error tips, shown after 40 frames of hovering: no bed, thread used up, nothing selected, no art to remove.
 	@Test
 	void errorTips()
 	{
@@ -206,7 +206,7 @@ class GuiEmbroideryTest
 		return shown[0];
 	}
 
-	// Job 11: new canvases of 12/16/24/32 by Ctrl/none/Alt/Shift, copy into the draw page or with Ctrl the scale page, favourite, unfavourite, delete with Alt; saved on close, loaded at the next start.
+	// New canvases of 12/16/24/32 by Ctrl/none/Alt/Shift, copy into the draw page or with Ctrl the scale page, favourite, unfavourite, delete with Alt; saved on close, loaded at the next start.
 	@Test
 	void manageDesigns() throws Exception
 	{
@@ -263,7 +263,7 @@ class GuiEmbroideryTest
 		assertTrue(EmbroideryHelper.getNames().isEmpty());
 	}
 
-	// Job 12: the share tag goes to the clipboard and pastes back into the session list; Alt sends it to nearby players, Alt+Shift to all, through the server.
+	// The share tag goes to the clipboard and pastes back into the session list; Alt sends it to nearby players, Alt+Shift to all, through the server.
 	@Test
 	void shareDesigns()
 	{
@@ -294,7 +294,7 @@ class GuiEmbroideryTest
 		assertEquals(2, near.field_13987.sent.size());
 	}
 
-	// Job 18: the designs listed at the address named by web_list_url fill the web tab; one of no known canvas is left out; copy opens one whose indices read as a zlib header.
+	// The designs listed at the address named by web_list_url fill the web tab; one of no known canvas is left out; copy opens one whose indices read as a zlib header.
 	@Test
 	void webList(@TempDir Path dir) throws Exception
 	{

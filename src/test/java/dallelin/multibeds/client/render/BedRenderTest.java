@@ -95,7 +95,7 @@ class BedRenderTest
 		return out;
 	}
 
-	// Job 15: the provider's bed and ladder models give their parts per layer from the render data; item models with transforms; caches rebuilt on reload.
+	// The provider's bed and ladder models give their parts per layer from the render data; item models with transforms; caches rebuilt on reload.
 	@Test
 	void models() throws Exception
 	{
@@ -135,7 +135,7 @@ class BedRenderTest
 		return bed;
 	}
 
-	// Job 16: a banner blanket drawn; custom art drawn with a texture made from its indices, shared by equal art, remade after a reload.
+	// A banner blanket drawn; custom art drawn with a texture made from its indices, shared by equal art, remade after a reload.
 	@Test
 	void artOnBed() throws Exception
 	{
